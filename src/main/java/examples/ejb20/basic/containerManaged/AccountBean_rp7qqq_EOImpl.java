@@ -30,7 +30,7 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
     // A Throwable from the bean is held here rather than thrown. The caller sees a failure only
     // through what postInvoke throws; if postInvoke returns normally, the initial null is
     // returned.
-    Throwable thirdParty = null;
+    Throwable beanThrowable = null;
     // Get InvocationWrapper for this invocation
     InvocationWrapper iw = super.preInvoke(
       ((AccountBean_rp7qqq_HomeImpl)getEJBHome()).md_eo_accountType);
@@ -44,13 +44,13 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
             __WL_result = ((AccountBean)bean).accountType();
     }
     catch (Throwable t) {
-      thirdParty = t;
+      beanThrowable = t;
     }
     finally {
       bean.__WL_setMethodState(__WL_oldMethodState);
     }
     try {
-      super.postInvoke(iw, thirdParty);
+      super.postInvoke(iw, beanThrowable);
       return __WL_result;
     }
     catch (Exception ex) {
@@ -75,7 +75,7 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
   public double balance()
     throws RemoteException
   {
-    Throwable thirdParty = null;
+    Throwable beanThrowable = null;
     // Get InvocationWrapper for this invocation
     InvocationWrapper iw = super.preInvoke(
       ((AccountBean_rp7qqq_HomeImpl)getEJBHome()).md_eo_balance);
@@ -87,13 +87,13 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
             __WL_result = ((AccountBean)bean).balance();
     }
     catch (Throwable t) {
-      thirdParty = t;
+      beanThrowable = t;
     }
     finally {
       bean.__WL_setMethodState(__WL_oldMethodState);
     }
     try {
-      super.postInvoke(iw, thirdParty);
+      super.postInvoke(iw, beanThrowable);
       return __WL_result;
     }
     catch (Exception ex) {
@@ -112,10 +112,10 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
     }
   }
 
-  public double deposit(double param1)
+  public double deposit(double amount)
     throws RemoteException
   {
-    Throwable thirdParty = null;
+    Throwable beanThrowable = null;
     // Get InvocationWrapper for this invocation
     InvocationWrapper iw = super.preInvoke(
       ((AccountBean_rp7qqq_HomeImpl)getEJBHome()).md_eo_deposit_d);
@@ -124,16 +124,16 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
     int __WL_oldMethodState = bean.__WL_getMethodState();
     try {
       bean.__WL_setMethodState(128);
-            __WL_result = ((AccountBean)bean).deposit(param1);
+            __WL_result = ((AccountBean)bean).deposit(amount);
     }
     catch (Throwable t) {
-      thirdParty = t;
+      beanThrowable = t;
     }
     finally {
       bean.__WL_setMethodState(__WL_oldMethodState);
     }
     try {
-      super.postInvoke(iw, thirdParty);
+      super.postInvoke(iw, beanThrowable);
       return __WL_result;
     }
     catch (Exception ex) {
@@ -160,10 +160,10 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
     super.remove(((AccountBean_rp7qqq_HomeImpl)getEJBHome()).md_eo_remove);
   }
 
-  public double withdraw(double param1)
+  public double withdraw(double amount)
     throws ProcessingErrorException, RemoteException
   {
-    Throwable thirdParty = null;
+    Throwable beanThrowable = null;
     // Get InvocationWrapper for this invocation
     InvocationWrapper iw = super.preInvoke(
       ((AccountBean_rp7qqq_HomeImpl)getEJBHome()).md_eo_withdraw_d);
@@ -172,23 +172,23 @@ public final class AccountBean_rp7qqq_EOImpl extends EntityEJBObject implements 
     int __WL_oldMethodState = bean.__WL_getMethodState();
     try {
       bean.__WL_setMethodState(128);
-            __WL_result = ((AccountBean)bean).withdraw(param1);
+            __WL_result = ((AccountBean)bean).withdraw(amount);
     }
     catch (Throwable t) {
-      thirdParty = t;
+      beanThrowable = t;
     }
     finally {
       bean.__WL_setMethodState(__WL_oldMethodState);
     }
     try {
-      super.postInvoke(iw, thirdParty);
+      super.postInvoke(iw, beanThrowable);
       return __WL_result;
     }
     catch (Exception ex) {
       if (ex instanceof RemoteException) {
         throw (RemoteException)ex;
       }
-      else if ((ex instanceof ProcessingErrorException)) {
+      else if (ex instanceof ProcessingErrorException) {
         throw (ProcessingErrorException)ex;
       }
       else {

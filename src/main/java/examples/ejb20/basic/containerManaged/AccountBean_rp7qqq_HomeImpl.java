@@ -74,14 +74,14 @@ public final class AccountBean_rp7qqq_HomeImpl extends EntityEJBHome implements 
 
   /* Home interface methods */
 
-  public Account create(String firstName, double initBalance, String lastName)
+  public Account create(String ownerName, double initialBalance, String type)
     throws CreateException, RemoteException
   {
     try {
       // The argument order must match the Class[] used in the static block. The double is boxed to
       // Double so it fits the Object array.
       return (Account)super.create(md_ejbCreate_SdS, ejbCreateMethod, ejbPostCreateMethod,
-      new Object[] { firstName, new Double(initBalance),lastName });
+      new Object[] { ownerName, new Double(initialBalance),type });
     }
     catch (Exception ex) {
       // RemoteException and CreateException pass through. Any other exception becomes a
@@ -96,12 +96,12 @@ public final class AccountBean_rp7qqq_HomeImpl extends EntityEJBHome implements 
                         .append(ex.toString()).toString());
     }
   }
-  public Account findAccount(double param1)
+  public Account findAccount(double balance)
     throws FinderException, RemoteException
   {
     try {
       return (Account)super.finder(md_ejbFindAccount_d,
-                                 new Object[] { new Double(param1) }, 1);
+                                 new Object[] { new Double(balance) }, 1);
     }
     catch (Exception ex) {
       if (ex instanceof RemoteException) {
@@ -114,14 +114,14 @@ public final class AccountBean_rp7qqq_HomeImpl extends EntityEJBHome implements 
                         .append(ex.toString()).toString());
     }
   }
-  public Collection findBigAccounts(double param1)
+  public Collection findBigAccounts(double minimumBalance)
     throws FinderException, RemoteException
   {
     try {
       // The result is cast to Collection here, while findAccount passes 1 and casts to Account. A
       // ClassCastException would reach the caller as a FinderException.
       return (Collection) super.finder(md_ejbFindBigAccounts_d,
-                                 new Object[] { new Double(param1) }, 4);
+                                 new Object[] { new Double(minimumBalance) }, 4);
     }
     catch (Exception ex) {
       if (ex instanceof RemoteException) {
@@ -134,13 +134,13 @@ public final class AccountBean_rp7qqq_HomeImpl extends EntityEJBHome implements 
                         .append(ex.toString()).toString());
     }
   }
-  public Account findByPrimaryKey(String param1)
+  public Account findByPrimaryKey(String ownerName)
           throws FinderException, RemoteException
   {
     try {
       // The key is passed directly, not in an argument array as the other finders do.
       return (Account)super.findByPrimaryKey(md_ejbFindByPrimaryKey_S,
-                                 param1);
+                                 ownerName);
     }
     catch (Exception ex) {
       if (ex instanceof RemoteException) {

@@ -24,11 +24,11 @@ public interface AccountHome extends EJBHome {
 
 
     /**
-     * Finds an account using the passed in account number.
+     * Finds an account using the passed in balance.
      *
-     * @param acct A numeric account number.
+     * @param balance The balance of the account.
      */
-    public Account findAccount(double acct) throws FinderException, RemoteException; 
+    public Account findAccount(double balance) throws FinderException, RemoteException; 
 
 
     /**
