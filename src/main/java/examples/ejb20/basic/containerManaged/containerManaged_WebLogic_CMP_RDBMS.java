@@ -143,9 +143,7 @@ final public class containerManaged_WebLogic_CMP_RDBMS extends AccountBean imple
 
 
 		if (__WL_verbose) Debug.say("called __WL_create.");
-		Object primaryKeyFromCtx = null;
-		/* init the pk */
-		primaryKeyFromCtx = accountId;
+		Object __WL_primaryKey = accountId;
 
 		try {
 			  __WL_conn = __WL_pm.getConnection();
@@ -171,7 +169,7 @@ if (!__WL_pm.setParamNull(__WL_stmt, 3, accountType,
 			  // Exactly one row must be inserted. Any other count fails the create with the key in
 			  // the message.
 			  if (__WL_stmt.executeUpdate() != 1){
-				  throw new Exception("Failed to CREATE Bean.  Primary Key Value: '"+primaryKeyFromCtx+"'");
+				  throw new Exception("Failed to CREATE Bean.  Primary Key Value: '"+__WL_primaryKey+"'");
 			  }
 
 			  // The insert wrote every field, so nothing is left dirty. A later store with no
@@ -185,16 +183,16 @@ if (!__WL_pm.setParamNull(__WL_stmt, 3, accountType,
 		  catch (SQLException se) {
 			// An SQL failure is turned into DuplicateKeyException only if a row with this key now
 			// exists. Otherwise the original SQLException is thrown.
-			if (__WL_verbose) Debug.say("__WL_create() checking for duplicate key " + primaryKeyFromCtx);
+			if (__WL_verbose) Debug.say("__WL_create() checking for duplicate key " + __WL_primaryKey);
 			boolean __WL_found;
 			try {
-				__WL_found = __WL_exists(primaryKeyFromCtx);
+				__WL_found = __WL_exists(__WL_primaryKey);
 			} catch (Exception e) {
 				// the lookup failed as well, report the original failure
 				throw se;
 			}
 			if (__WL_found) {
-				throw new DuplicateKeyException("Bean with primary key: '"+primaryKeyFromCtx+"' already exists.");
+				throw new DuplicateKeyException("Bean with primary key: '"+__WL_primaryKey+"' already exists.");
 			} else {
 				throw se;
 			}
@@ -203,7 +201,7 @@ if (!__WL_pm.setParamNull(__WL_stmt, 3, accountType,
 			__WL_pm.releaseResources(__WL_conn, __WL_stmt, __WL_rs);
 		 }
 
-		return primaryKeyFromCtx;
+		return __WL_primaryKey;
 	}
 
 	/**
