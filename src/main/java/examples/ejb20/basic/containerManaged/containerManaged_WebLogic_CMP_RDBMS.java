@@ -227,8 +227,7 @@ String __WL_keyparam = (String) __WL_primaryKey;
 			String __WL_sqlString = "select * from ejbAccounts where id = ?";
 			// The persistence manager's select-for-update text is appended to every select in this
 			// class.
-			String sfu = __WL_pm.selectForUpdate(); 
-			__WL_sqlString += sfu;
+			__WL_sqlString += __WL_pm.selectForUpdate();
 
 			__WL_stmt = __WL_conn.prepareStatement(__WL_sqlString);
 
@@ -286,12 +285,7 @@ if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_keyparam, "accountId")) {
 	}
 
 	public Object __WL_getPrimaryKey() {
-		Object __WL_fieldObject = null;
-		Object __WL_returnPrimaryKey = null;
-		__WL_fieldObject = accountId;
-
-		__WL_returnPrimaryKey = __WL_fieldObject;
-		return __WL_returnPrimaryKey;
+		return accountId;
 	}
 
 	/**
@@ -316,7 +310,6 @@ if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_keyparam, "accountId")) {
 
 	public void __WL_loadGroup0() throws Exception {
 
-		String __WL_tempString;
 		int __WL_columnIndex;
 		Connection __WL_conn = null;
 		PreparedStatement __WL_stmt = null;
@@ -334,8 +327,7 @@ if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_keyparam, "accountId")) {
 			// block pairs column n with its own field.
 			String __WL_sqlString = "select id, type, bal   from  ejbAccounts where id = ?";
 
-			String sfu = __WL_pm.selectForUpdate(); 
-			__WL_sqlString += sfu;
+			__WL_sqlString += __WL_pm.selectForUpdate();
 			__WL_stmt = __WL_conn.prepareStatement(__WL_sqlString);
 if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_tempKey,
 	"accountId")) {
@@ -362,7 +354,7 @@ if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_tempKey,
 			/* field: accountId */
 			if (__WL_isLoaded[0] || __WL_isModified[0]) {
 				/* keep loaded or dirty data, just read the column */
-				__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+				__WL_rs.getString(__WL_columnIndex); 
 			}
 			else	// nothing has been loaded/stored yet, load it
 			{
@@ -376,7 +368,7 @@ if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_tempKey,
 			/* field: accountType */
 			if (__WL_isLoaded[2] || __WL_isModified[2]) {
 				/* keep loaded or dirty data, just read the column */
-				__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+				__WL_rs.getString(__WL_columnIndex); 
 			}
 			else	// nothing has been loaded/stored yet, load it
 			{
@@ -624,7 +616,6 @@ if (__WL_stmt.executeUpdate() == 0) {
 	public EntityBean ejbFindAccount(double balanceParam)
 		throws FinderException  {
 
-		String __WL_tempString;
 		int __WL_columnIndex;
 		Connection __WL_conn = null;
 		PreparedStatement __WL_stmt = null;
@@ -646,8 +637,7 @@ if (__WL_stmt.executeUpdate() == 0) {
 			String __WL_sqlString  = "SELECT WL0.id, WL0.type, WL0.bal  FROM ejbAccounts WL0 " +
 "WHERE (WL0.bal = ?)";
 
-			String sfu = __WL_pm.selectForUpdate(); 
-			__WL_sqlString += sfu;
+			__WL_sqlString += __WL_pm.selectForUpdate();
 
 			if (__WL_verbose) Debug.say("Finder produced statement string " + __WL_sqlString );
 			__WL_stmt = __WL_conn.prepareStatement(__WL_sqlString);
@@ -666,7 +656,7 @@ __WL_stmt.setDouble(1, balanceParam);
 				/* field: accountId */
 				if (__WL_bean.__WL_isLoaded[0] || __WL_bean.__WL_isModified[0]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -680,7 +670,7 @@ __WL_stmt.setDouble(1, balanceParam);
 				/* field: accountType */
 				if (__WL_bean.__WL_isLoaded[2] || __WL_bean.__WL_isModified[2]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -742,7 +732,6 @@ __WL_stmt.setDouble(1, balanceParam);
 	public Collection ejbFindBigAccounts(double balanceParam)
 		throws FinderException  {
 
-		String __WL_tempString;
 		int __WL_columnIndex;
 		Collection __WL_beans = new ArrayList();
 		Connection __WL_conn = null;
@@ -767,8 +756,7 @@ __WL_stmt.setDouble(1, balanceParam);
 			String __WL_sqlString  = "SELECT WL0.id, WL0.type, WL0.bal  FROM ejbAccounts WL0 " +
 "WHERE (WL0.bal > ?)";
 
-			String sfu = __WL_pm.selectForUpdate(); 
-			__WL_sqlString += sfu;
+			__WL_sqlString += __WL_pm.selectForUpdate();
 
 			if (__WL_verbose) Debug.say("Finder produced statement string " + __WL_sqlString);
 			__WL_stmt = __WL_conn.prepareStatement(__WL_sqlString);
@@ -794,7 +782,7 @@ __WL_stmt.setDouble(1, balanceParam);
 				/* field: accountId */
 				if (__WL_bean.__WL_isLoaded[0] || __WL_bean.__WL_isModified[0]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -808,7 +796,7 @@ __WL_stmt.setDouble(1, balanceParam);
 				/* field: accountType */
 				if (__WL_bean.__WL_isLoaded[2] || __WL_bean.__WL_isModified[2]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -861,7 +849,6 @@ __WL_stmt.setDouble(1, balanceParam);
 	public EntityBean ejbFindByPrimaryKey(String primaryKey)
 		throws FinderException  {
 
-		String __WL_tempString;
 		int __WL_columnIndex;
 		Connection __WL_conn = null;
 		PreparedStatement __WL_stmt = null;
@@ -882,8 +869,7 @@ __WL_stmt.setDouble(1, balanceParam);
 			String __WL_sqlString  = "SELECT WL0.id, WL0.type, WL0.bal  FROM ejbAccounts WL0 " +
 "WHERE (WL0.id = ?)";
 
-			String sfu = __WL_pm.selectForUpdate(); 
-			__WL_sqlString += sfu;
+			__WL_sqlString += __WL_pm.selectForUpdate();
 
 			if (__WL_verbose) Debug.say("Finder produced statement string " + __WL_sqlString);
 			__WL_stmt = __WL_conn.prepareStatement(__WL_sqlString);
@@ -905,7 +891,7 @@ __WL_stmt.setString(1, primaryKey);
 				/* field: accountId */
 				if (__WL_bean.__WL_isLoaded[0] || __WL_bean.__WL_isModified[0]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -919,7 +905,7 @@ __WL_stmt.setString(1, primaryKey);
 				/* field: accountType */
 				if (__WL_bean.__WL_isLoaded[2] || __WL_bean.__WL_isModified[2]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -979,7 +965,6 @@ __WL_stmt.setString(1, primaryKey);
 	public Collection ejbFindNullAccounts()
 		throws FinderException  {
 
-		String __WL_tempString;
 		int __WL_columnIndex;
 		Collection __WL_beans = new ArrayList();
 		Connection __WL_conn = null;
@@ -1001,8 +986,7 @@ __WL_stmt.setString(1, primaryKey);
 			String __WL_sqlString  = "SELECT WL0.id, WL0.type, WL0.bal  FROM ejbAccounts WL0 " +
 "WHERE WL0.type IS NULL";
 
-			String sfu = __WL_pm.selectForUpdate(); 
-			__WL_sqlString += sfu;
+			__WL_sqlString += __WL_pm.selectForUpdate();
 
 			if (__WL_verbose) Debug.say("Finder produced statement string " + __WL_sqlString);
 			__WL_stmt = __WL_conn.prepareStatement(__WL_sqlString);
@@ -1026,7 +1010,7 @@ __WL_stmt.setString(1, primaryKey);
 				/* field: accountId */
 				if (__WL_bean.__WL_isLoaded[0] || __WL_bean.__WL_isModified[0]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -1040,7 +1024,7 @@ __WL_stmt.setString(1, primaryKey);
 				/* field: accountType */
 				if (__WL_bean.__WL_isLoaded[2] || __WL_bean.__WL_isModified[2]) {
 					/* keep loaded or dirty data, just read the column */
-					__WL_tempString =  __WL_rs.getString(__WL_columnIndex); 
+					__WL_rs.getString(__WL_columnIndex); 
 				}
 				else	// nothing has been loaded/stored yet, load it
 				{
@@ -1313,26 +1297,15 @@ if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_tempKey,
 
 			// put in the map first to avoid cyclic recursive cascade deletes
 			tableMap.put(cacheKey, this);
-			List rcoll = null;
-			Map rmap = null;
-			List list = null;
-			Iterator rcollIt = null;
-			Iterator rmapIt = null;
 			Iterator listIt = null;
 			// All six related-bean lists start empty, so the loops below visit nothing and only
 			// this bean is added.
-			List beforeList = new java.util.ArrayList();
-List beforeCascadeList = new java.util.ArrayList();
-List beforeBeans = beforeList; 
-List beforeCascadeBeans = beforeCascadeList; 
-List afterList = new java.util.ArrayList();
-List afterCascadeList = new java.util.ArrayList();
-List afterBeans = afterList; 
-List afterCascadeBeans = afterCascadeList; 
-List lastList = new java.util.ArrayList();
-List lastCascadeList = new java.util.ArrayList();
-List lastBeans = lastList; 
-List lastCascadeBeans = lastCascadeList; 
+			List beforeBeans = new ArrayList();
+			List beforeCascadeBeans = new ArrayList();
+			List afterBeans = new ArrayList();
+			List afterCascadeBeans = new ArrayList();
+			List lastBeans = new ArrayList();
+			List lastCascadeBeans = new ArrayList();
 
 
 			 // now collect the member ejb type instances recursively, with cascade checks
