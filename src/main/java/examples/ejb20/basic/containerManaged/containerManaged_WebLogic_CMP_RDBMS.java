@@ -57,8 +57,7 @@ final public class containerManaged_WebLogic_CMP_RDBMS extends AccountBean imple
 
 	
 	/**
-	 * One flag per field, indexed 0 accountId, 1 balance, 2 accountType; the arrays must stay
-	 * length 3 to match the loops.
+	 * One flag per field, indexed 0 accountId, 1 balance, 2 accountType.
 	 */
 	private boolean[] __WL_isModified = new boolean[3]; /* user defined cmp fields */
 	private boolean __WL_modifiedBeanIsRegistered = false;
@@ -293,7 +292,7 @@ if (!__WL_pm.setParamNull(__WL_stmt, 1, __WL_keyparam, "accountId")) {
 	 * fields at defaults.
 	 */
 	private void __WL_initialize() {
-		for (int i=0; i<3; i++) {
+		for (int i=0; i<__WL_isLoaded.length; i++) {
 			__WL_isLoaded[i] = false;
 			__WL_isModified[i] = false;
 		}
@@ -580,7 +579,7 @@ if (__WL_stmt.executeUpdate() == 0) {
 		int old = __WL_method_state;
 		try {
 			__WL_method_state = 4;
-			for (int i=0; i<3; i++) {
+			for (int i=0; i<__WL_isLoaded.length; i++) {
 				__WL_isLoaded[i] = true;
 				__WL_isModified[i] = false;
 			}
